@@ -14,11 +14,12 @@ import net.minecraft.class_2960;
 import net.minecraft.class_304;
 import net.minecraft.class_3675;
 
-// Entry point client: registers the cycle keybind (reassignable in controls like any other key),
+// Entry point client: registers the cycle and profile screen keybinds (reassignable in controls like any other key),
 // checks the profile switch keys at each tick, and exposes /keybinds (save, load, list).
 @Environment(EnvType.CLIENT)
 public class KeybindProfilesClient implements ClientModInitializer {
     private static class_304 cycleKey; 
+    private static class_304 profilesKey;
     private static final class_304.class_11900 CATEGORY = class_304.class_11900.method_74698(class_2960.method_60655("justkeys", "main")); // Custom category in option screen
 
     @Override
@@ -26,19 +27,24 @@ public class KeybindProfilesClient implements ClientModInitializer {
         cycleKey = KeyBindingHelper.registerKeyBinding( // Registers cycle keybind, bound to F6 by default
                 new class_304("key.justkeys.cycle", class_3675.class_307.field_1668, 295, CATEGORY) 
         );
+        profilesKey = KeyBindingHelper.registerKeyBinding( // Opens the profile selection screen, F7 by default
+                new class_304("key.justkeys.profiles", class_3675.class_307.field_1668, 296, CATEGORY)
+        );
         // Every tick re-reads all profile files, so switch keys set in the screen take effect
         // without a restart.
-        ClientTickEvents.END_CLIENT_TICK.register((client) ->ProfileManager.checkProfileHotkeys());
+        ClientTickEvents.END_CLIENT_TICK.register((client) -> {
+            ProfileManager.checkProfileHotkeys();
+            // Each press of the cycle key switches to the next of all profiles, wrapping at the end.
+            while (cycleKey.method_1436()) ProfileManager.cycleWithinGroup(ProfileManager.listProfiles());
+            while (profilesKey.method_1436()) client.method_1507(new ProfileSelectScreen(client.field_1755));
+        });
         // Registering /keybinds save <name>, /keybinds load <name> and /keybinds list.
         ClientCommandRegistrationCallback.EVENT.register((dispatcher, registryAccess) ->
                 dispatcher.register(
                         ClientCommandManager.literal("keybinds")
                                 .then(ClientCommandManager.literal("save")
-                                        .then(ClientCommandManager.argument("name", StringArgumentType.word())
+                                        .then(ClientCommandManager.argument("name", StringArgumentType.greedyString())
                                                 .executes(ctx -> {
-                                                    // word() stops at spaces, so profiles named with
-                                                    // spaces in the screens can't be reached by these
-                                                    // commands.
                                                     String name = StringArgumentType.getString(ctx, "name");
                                                     // Overwrites any profile with this name and makes it
                                                     // the active one.
@@ -48,7 +54,7 @@ public class KeybindProfilesClient implements ClientModInitializer {
                                                     return 1;
                                                 })))
                                 .then(ClientCommandManager.literal("load")
-                                        .then(ClientCommandManager.argument("name", StringArgumentType.word())
+                                        .then(ClientCommandManager.argument("name", StringArgumentType.greedyString())
                                                 .executes(ctx -> {
                                                     String name = StringArgumentType.getString(ctx, "name");
                                                     // Does nothing when the file is missing or

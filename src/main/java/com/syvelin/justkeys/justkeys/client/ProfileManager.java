@@ -108,6 +108,17 @@ public class ProfileManager {
         activeProfile = name;
     }
 
+    // Writes the current bindings into the profile "name", keeping its name and switch key.
+    // Does nothing when name is null (no active profile) or the profile can't be read.
+    public static void updateProfileBindings(String name) {
+        KeybindProfile profile = name == null ? null : loadProfileData(name);
+        if (profile == null) return;
+        for (class_304 binding : class_310.method_1551().field_1690.field_1839) {
+            profile.bindings.put(binding.method_1431(), binding.method_1428());
+        }
+        writeProfile(profile);
+    }
+
     // Reads a profile from the profiles folder (null if missing or unreadable)
     public static KeybindProfile loadProfileData(String name) {
         Path file = DIR.resolve(name + ".json");
@@ -196,7 +207,7 @@ public class ProfileManager {
         }
     }
 
-    private static void cycleWithinGroup(List<String> group) {
+    static void cycleWithinGroup(List<String> group) {
         if (group.isEmpty()) return;
         // indexOf gives -1 when the active profile is null or in another group, so next is 0; with
         // [A, B, C], B active goes to C and C wraps to A.

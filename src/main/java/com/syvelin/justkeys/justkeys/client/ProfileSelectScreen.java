@@ -11,7 +11,6 @@ import net.minecraft.class_2561;
 import net.minecraft.class_3675;
 import net.minecraft.class_4185;
 import net.minecraft.class_437;
-import net.minecraft.class_458;
 import org.lwjgl.glfw.GLFW;
 
 // Screen for selecting a profile: one row per profile (apply, switch key, edit), a "New profile" button at the top
@@ -46,8 +45,9 @@ public class ProfileSelectScreen extends class_437 {
                         // Ignored while a switch key is being captured.
                         if (listeningForProfile != null) return;
                         ProfileManager.applyProfile(name);
-                        // Open the game's key binding options to show the applied bindings.
-                        this.field_22787.method_1507(new class_458(this, this.field_22787.field_1690));
+                        // Open the game's key binding options to show the applied bindings; changes made
+                        // there are written into the profile when it closes.
+                        this.field_22787.method_1507(new TrackedControlsScreen(this, this.field_22787.field_1690));
                     })
                     .method_46434(cx - 130, rowY, 140, 20)
                     .method_46431());

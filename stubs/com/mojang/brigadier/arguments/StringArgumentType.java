@@ -1,0 +1,30 @@
+// Stand-in for Brigadier's string arguments: one word, or the rest of the line.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.context.CommandContext;
+
+public final class StringArgumentType implements ArgumentType<String> {
+    private final boolean greedy;
+
+    private StringArgumentType(boolean greedy) {
+        this.greedy = greedy;
+    }
+
+    public static StringArgumentType word() {
+        return new StringArgumentType(false);
+    }
+
+    public static StringArgumentType greedyString() {
+        return new StringArgumentType(true);
+    }
+
+    public static String getString(CommandContext<?> context, String name) {
+        return context.getArgument(name, String.class);
+    }
+
+    @Override
+    public String parse(String rest) {
+        String value = greedy ? rest : rest.split(" ", 2)[0];
+        return value.isEmpty() ? null : value;
+    }
+}

@@ -72,11 +72,11 @@ public class Main {
         switch (words[0]) {
             case "tick" -> ClientTickEvents.END_CLIENT_TICK.listeners.forEach(l -> l.onEndTick(client));
             case "press" -> {
-                int code = key(rest).method_1444();
+                class_3675.class_306 key = key(rest);
                 // A key already held does not press again.
-                if (!client.method_22683().pressedKeys.add(code)) return;
-                if (screen != null) screen.method_25404(new class_11908(code));
-                else class_304.method_1420(key(rest));
+                if (!client.method_22683().pressedKeys.add(key.method_1444())) return;
+                if (screen != null) screen.method_25404(new class_11908(key.method_1444()));
+                else class_304.method_1420(key);
             }
             case "release" -> client.method_22683().pressedKeys.remove(key(rest).method_1444());
             case "screen" -> {

@@ -74,12 +74,16 @@ public class ProfileManager {
 
     public static void saveCurrentAsProfile(String name) { // Capture current bindings into a profile file (overwriting any existing one) and mark it active.
         KeybindProfile profile = new KeybindProfile(name);
+        putCurrentBindings(profile);
+        writeProfile(profile);
+        activeProfile = name;
+    }
+
+    private static void putCurrentBindings(KeybindProfile profile) {
         class_310 client = class_310.method_1551(); // client = Minecraft instance
         for (class_304 binding : client.field_1690.field_1839) {
             profile.bindings.put(binding.method_1431(), binding.method_1428());
         }
-        writeProfile(profile);
-        activeProfile = name;
     }
 
     private static void writeProfile(KeybindProfile profile) {
@@ -113,9 +117,7 @@ public class ProfileManager {
     public static void updateProfileBindings(String name) {
         KeybindProfile profile = name == null ? null : loadProfileData(name);
         if (profile == null) return;
-        for (class_304 binding : class_310.method_1551().field_1690.field_1839) {
-            profile.bindings.put(binding.method_1431(), binding.method_1428());
-        }
+        putCurrentBindings(profile);
         writeProfile(profile);
     }
 

@@ -57,8 +57,12 @@ public class KeybindProfilesClient implements ClientModInitializer {
                                         .then(ClientCommandManager.argument("name", StringArgumentType.greedyString())
                                                 .executes(ctx -> {
                                                     String name = StringArgumentType.getString(ctx, "name");
-                                                    // Does nothing when the file is missing or
-                                                    // unreadable.
+                                                    // A missing or unreadable profile is reported, not
+                                                    // loaded.
+                                                    if (ProfileManager.loadProfileData(name) == null) {
+                                                        ctx.getSource().sendFeedback(class_2561.method_43470("Profile not found: " + name));
+                                                        return 0;
+                                                    }
                                                     ProfileManager.applyProfile(name);
                                                     ctx.getSource().sendFeedback(class_2561.method_43470("Profile loaded: " + name));
                                                     return 1;

@@ -2,6 +2,7 @@ package com.syvelin.justkeys.justkeys.client;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.syvelin.justkeys.justkeys.KeybindProfile;
 
 import java.io.IOException;
@@ -86,12 +87,13 @@ public class ProfileManager {
         }
     }
 
-    private static void writeProfile(KeybindProfile profile) {
-        // Overwrites any existing file of that name; write errors are only logged.
+    private static boolean writeProfile(KeybindProfile profile) {
+        // Overwrites any existing file of that name; write errors are logged and give false.
         Path file = DIR.resolve(profile.name + ".json");
         try (var writer = Files.newBufferedWriter(file)) {
             GSON.toJson(profile, writer);
-        } catch (IOException e) { e.printStackTrace(); }
+            return true;
+        } catch (IOException e) { e.printStackTrace(); return false; }
     }
 
     // Apply the bindings of the profile named "name" to the KeyBindings in the options
@@ -128,7 +130,7 @@ public class ProfileManager {
         try (var reader = Files.newBufferedReader(file)) {
             // An empty file parses to null, which callers treat like a missing profile.
             return GSON.fromJson(reader, KeybindProfile.class);
-        } catch (IOException e) { e.printStackTrace(); return null; }
+        } catch (IOException | JsonParseException e) { e.printStackTrace(); return null; }
     }
 
     // Assigns (or removes if translationKey is null) the switch key of a profile, without reapplying the bindings.
@@ -160,9 +162,9 @@ public class ProfileManager {
         Path oldFile = DIR.resolve(oldName + ".json");
         try {
             profile.name = newName;
-            // Written before the old file is deleted, so a failure in between leaves both files
-            // rather than none; an existing newName profile is overwritten.
-            writeProfile(profile);
+            // The old file is deleted only once the new one is written, so a failure keeps the
+            // old profile; an existing newName profile is overwritten.
+            if (!writeProfile(profile)) return;
             Files.deleteIfExists(oldFile);
             // If the renamed profile is the applied one, follow with the name.
             if (oldName.equals(activeProfile)) activeProfile = newName;

@@ -93,7 +93,8 @@ public class ProfileSelectScreen extends class_437 {
 
     // Starts capturing: next key press becomes the switch key of the profile.
     private void startListening(String profileName, class_4185 button) {
-        // Only one capture at a time; clicking another row retargets it.
+        // Only one capture at a time; clicking another row retargets it and restores the first label.
+        cancelListening();
         listeningForProfile = profileName;
         listeningButton = button;
         button.method_25355(class_2561.method_43470("> <"));

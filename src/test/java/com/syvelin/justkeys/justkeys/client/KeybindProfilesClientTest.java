@@ -37,7 +37,9 @@ class KeybindProfilesClientTest {
     }
 
     @Test
-    void switchKeyCyclesItsGroupOncePerPress() {
+    void switchKeyCyclesItsGroupOncePerPress() throws Exception {
+        // A malformed file is skipped.
+        Files.writeString(Game.PROFILES.resolve("bad.json"), "{bad");
         Game.play("bind key.jump j", "/keybinds save a", "bind key.jump space", "/keybinds save b", "/keybinds save c");
         ProfileManager.setSwitchKey("a", "key.keyboard.k");
         ProfileManager.setSwitchKey("b", "key.keyboard.k");

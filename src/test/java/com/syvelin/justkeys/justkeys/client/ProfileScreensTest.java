@@ -38,7 +38,9 @@ class ProfileScreensTest {
     @Test
     void editRenamesThenDeletesAfterConfirming() {
         Game.play("/keybinds save a", "/keybinds save b");
-        assertTrue(open("click 2", "type 2", "click 1", "screen").contains("0: [a2]"));
+        // A name that can't be written keeps the profile.
+        assertTrue(open("click 2", "type /x", "click 1", "screen").contains("0: [a]"));
+        assertTrue(Game.play("click 2", "type 2", "click 1", "screen").contains("0: [a2]"));
         assertFalse(Files.exists(Game.PROFILES.resolve("a.json")));
         assertTrue(Game.play("click 2", "click 2", "screen").contains("2: [Click again to delete]"));
         assertTrue(Game.play("click 2", "screen").startsWith("Keybind Profiles\n0: [b]"));

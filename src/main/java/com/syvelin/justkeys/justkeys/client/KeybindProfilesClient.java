@@ -59,11 +59,10 @@ public class KeybindProfilesClient implements ClientModInitializer {
                                                     String name = StringArgumentType.getString(ctx, "name");
                                                     // A missing or unreadable profile is reported, not
                                                     // loaded.
-                                                    if (ProfileManager.loadProfileData(name) == null) {
+                                                    if (!ProfileManager.applyProfile(name)) {
                                                         ctx.getSource().sendFeedback(class_2561.method_43470("Profile not found: " + name));
                                                         return 0;
                                                     }
-                                                    ProfileManager.applyProfile(name);
                                                     ctx.getSource().sendFeedback(class_2561.method_43470("Profile loaded: " + name));
                                                     return 1;
                                                 })))

@@ -96,10 +96,10 @@ public class ProfileManager {
         } catch (IOException e) { e.printStackTrace(); return false; }
     }
 
-    // Apply the bindings of the profile named "name" to the KeyBindings in the options
-    public static void applyProfile(String name) {
+    // Apply the bindings of the profile named "name" to the KeyBindings in the options; false if it can't be read
+    public static boolean applyProfile(String name) {
         KeybindProfile profile = loadProfileData(name);
-        if (profile == null) return;
+        if (profile == null) return false;
         class_310 client = class_310.method_1551();
         for (class_304 binding : client.field_1690.field_1839) {
             // Bindings missing from the profile keep their current key, so older profiles still
@@ -112,6 +112,7 @@ public class ProfileManager {
         class_304.method_1426(); // Rebuild the key → binding lookup
         client.field_1690.method_1640(); // Save in options.txt
         activeProfile = name;
+        return true;
     }
 
     // Writes the current bindings into the profile "name", keeping its name and switch key.

@@ -13,6 +13,7 @@ import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_304;
 import net.minecraft.class_3675;
+import org.lwjgl.glfw.GLFW;
 
 // Entry point client: registers the cycle and profile screen keybinds (reassignable in controls like any other key),
 // checks the profile switch keys at each tick, and exposes /keybinds (save, load, list).
@@ -25,10 +26,10 @@ public class KeybindProfilesClient implements ClientModInitializer {
     @Override
     public void onInitializeClient() {
         cycleKey = KeyBindingHelper.registerKeyBinding( // Registers cycle keybind, bound to F6 by default
-                new class_304("key.justkeys.cycle", class_3675.class_307.field_1668, 295, CATEGORY) 
+                new class_304("key.justkeys.cycle", class_3675.class_307.field_1668, GLFW.GLFW_KEY_F6, CATEGORY) 
         );
         profilesKey = KeyBindingHelper.registerKeyBinding( // Opens the profile selection screen, F7 by default
-                new class_304("key.justkeys.profiles", class_3675.class_307.field_1668, 296, CATEGORY)
+                new class_304("key.justkeys.profiles", class_3675.class_307.field_1668, GLFW.GLFW_KEY_F7, CATEGORY)
         );
         // Every tick re-reads all profile files, so switch keys set in the screen take effect
         // without a restart.

@@ -62,8 +62,7 @@ public class ProfileManager {
                 String fileName = p.getFileName().toString();
                 if (fileName.endsWith(".json")) {
                     // Drops the 5 characters of ".json", so "Default.json" gives "Default".
-                    String name = fileName.substring(0, fileName.length() - 5);
-                    names.add(name);
+                    names.add(fileName.substring(0, fileName.length() - 5));
                 }
             });
         } catch (IOException e) { e.printStackTrace(); }

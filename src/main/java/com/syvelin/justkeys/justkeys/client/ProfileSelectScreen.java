@@ -39,7 +39,6 @@ public class ProfileSelectScreen extends class_437 {
         int cx = this.field_22789 / 2;
 
         for (String name : profiles) {
-            final int rowY = y;
             // Applying button for the bindings
             method_37063(class_4185.method_46430(class_2561.method_43470(name), btn -> {
                         // Ignored while a switch key is being captured.
@@ -49,21 +48,21 @@ public class ProfileSelectScreen extends class_437 {
                         // there are written into the profile when it closes.
                         this.field_22787.method_1507(new TrackedControlsScreen(this, this.field_22787.field_1690));
                     })
-                    .method_46434(cx - 130, rowY, 140, 20)
+                    .method_46434(cx - 130, y, 140, 20)
                     .method_46431());
 
             // Hotkey button (shows current hotkey and allows re-assignment).
             String hotkeyLabel = getHotkeyLabel(name);
             class_4185 hotkeyBtn = class_4185.method_46430(class_2561.method_43470(hotkeyLabel),
                     btn -> startListening(name, btn))
-                    .method_46434(cx + 14, rowY, 50, 20)
+                    .method_46434(cx + 14, y, 50, 20)
                     .method_46431();
             method_37063(hotkeyBtn);
 
             // Edit button "✎" for the profile (renaming/deletion).
             method_37063(class_4185.method_46430(class_2561.method_43470("✎"),
                     btn -> this.field_22787.method_1507(new EditProfileScreen(parent, name)))
-                    .method_46434(cx + 68, rowY, 30, 20)
+                    .method_46434(cx + 68, y, 30, 20)
                     .method_46431());
 
             // After the loop y is just below the last row, where Back is placed.
